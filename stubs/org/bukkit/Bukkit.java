@@ -41,7 +41,7 @@ public class Bukkit {
       if (words[0].equals("time")) world.setTime(Long.parseLong(words[1]));
       else if (words[0].equals("wait")) {
         tick += Long.parseLong(words[1]);
-        for (Runnable task : List.copyOf(tasks.keySet())) if (tasks.get(task) <= tick && tasks.remove(task) != null) task.run();
+        for (Runnable task : List.copyOf(tasks.keySet())) if (tasks.get(task) <= tick) { tasks.remove(task); task.run(); }
       } else if (words[1].equals("bed")) {
         for (var m : listener.getClass().getMethods())
           if (m.isAnnotationPresent(EventHandler.class)) m.invoke(listener, new org.bukkit.event.player.PlayerBedEnterEvent(players.get(words[0])));
