@@ -48,7 +48,7 @@ public class Main extends JavaPlugin implements Listener {
         pl.sendMessage(ChatColor.GOLD + "Time will be set to day in 5 seconds");
         pl.spigot().sendMessage(message);
       }
-      (new BukkitRunnable() {
+      new BukkitRunnable() {
         // Runs 100 ticks later, which is 5 seconds at 20 ticks per second and matches the
         // broadcast warning.
         public void run() {
@@ -61,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
               pl.sendMessage(ChatColor.GREEN + "Time set to 0"); 
           } 
         }
-      }).runTaskLater(this, 100L);
+      }.runTaskLater(this, 100L);
     } 
   }
 }
