@@ -46,8 +46,9 @@ public class Bukkit {
         for (var m : listener.getClass().getMethods())
           if (m.isAnnotationPresent(EventHandler.class)) m.invoke(listener, new org.bukkit.event.player.PlayerBedEnterEvent(players.get(words[0])));
       } else {
-        Command cmd = commands.get(words[1].substring(1));
-        cmd.executor.onCommand(words[0].equals("console") ? console : players.get(words[0]), cmd, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        String label = words[1].substring(1);
+        Command cmd = commands.get(label);
+        cmd.executor.onCommand(words[0].equals("console") ? console : players.get(words[0]), cmd, label, Arrays.copyOfRange(words, 2, words.length));
       }
     }
   }
