@@ -19,6 +19,7 @@ public class Main extends JavaPlugin implements Listener {
    * Shared with CancelSleep; true only while a countdown is pending.
    */
   public boolean sleeping = false;
+  int naps;
   
   public void onEnable() {
     getServer().getPluginManager().registerEvents(this, this);
@@ -49,11 +50,12 @@ public class Main extends JavaPlugin implements Listener {
         pl.spigot().sendMessage(message);
       }
       new BukkitRunnable() {
+        int nap = ++naps;
         // Runs 100 ticks later, which is 5 seconds at 20 ticks per second and matches the
         // broadcast warning.
         public void run() {
           // Checked again because /cancelsleep may have cleared the flag during the delay.
-          if (Main.this.sleeping) {
+          if (Main.this.sleeping && nap == naps) {
             // Only the sleeper's world is changed.
             p.getWorld().setTime(0L);
             Main.this.sleeping = false;

@@ -27,7 +27,7 @@ public class MainTest {
 
   @Test
   public void cancelOrItsClickKeepsTheNight() throws Exception {
-    var bob = bobAfter("time 13000", "Alice bed", "Bob /cancelsleep", "wait 100");
+    var bob = bobAfter("time 13000", "Alice bed", "Bob /cancelsleep", "wait 50", "Bob bed", "wait 50");
     assertEquals("/cancelsleep", ((TextComponent) bob.get(2)).getClickEvent().getValue());
     assertEquals("§cDaytime was cancelled by §6Bob", bob.get(3));
     assertEquals(13000, server.world.getTime());
